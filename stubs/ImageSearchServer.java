@@ -25,7 +25,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -74,13 +73,13 @@ public class ImageSearchServer {
 		}
 		List<String> words = Arrays.asList(query.trim().toLowerCase(Locale.ROOT).split("\\s+"));
 
-		List<Path> found = new ArrayList<>();
+		List<Path> found = List.of();
 		if (!query.isBlank()) {
 			try (Stream<Path> files = Files.list(images)) {
-				files.filter(file -> file.toString().endsWith(".png")).sorted()
+				found = files.filter(file -> file.toString().endsWith(".png")).sorted()
 						.filter(file -> Arrays.asList(title(file).toLowerCase(Locale.ROOT).split(" "))
 								.containsAll(words))
-						.forEach(found::add);
+						.toList();
 			}
 		}
 
