@@ -2,6 +2,8 @@ package com.callatra.findimage;
 
 import android.util.Log;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -42,6 +44,7 @@ public class NaverAPIParser {
 			e.printStackTrace();
 		}
 
+		InputStream input_stream = null;
 		try {
 			// Only start=1 is requested, so only the first page of results comes back.
 			URL url = new URL("http://openapi.naver.com/search?key="
@@ -54,7 +57,8 @@ public class NaverAPIParser {
 
 			XmlPullParser parser = parserCreator.newPullParser();
 			// A null encoding lets the parser take the encoding from the document itself.
-			parser.setInput(url.openStream(), null);
+			input_stream = url.openStream();
+			parser.setInput(input_stream, null);
 
 			int parserEvent = parser.getEventType();
 			Log.i(TAG, "Parsing Start");
@@ -131,6 +135,14 @@ public class NaverAPIParser {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (input_stream != null) {
+					input_stream.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return parsing_data;
